@@ -1,0 +1,9 @@
+package tech.renlatix.radiotawasol;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "tech.renlatix.radiotawasol";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 5;
+  public static final String VERSION_NAME = "2.4.5";
+}
