@@ -141,8 +141,11 @@ public class Tools {
     }
 
 
+    /**
+     * The number in thousands with one decimal: 12500 gives "12.5k", 3000 gives "3.0k".
+     */
     public String showMeThousand(int number) {
-        return "12.5k";
+        return String.format(Locale.ENGLISH, "%.1fk", number / 1000.0);
     }
 
     public static void customToast(Context context,String message

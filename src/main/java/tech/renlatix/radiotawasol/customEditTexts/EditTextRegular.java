@@ -1,9 +1,12 @@
 package tech.renlatix.radiotawasol.customEditTexts;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
+
+import tech.renlatix.radiotawasol.SetFont;
 
 /**
  * Every constructor calls setCustomFont, so views built in code and views inflated from XML go
@@ -26,6 +29,8 @@ public class EditTextRegular extends AppCompatEditText {
     }
 
     private void setCustomFont() {
-        isInEditMode();
+        if (!isInEditMode()) {
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(), SetFont.dinRegular));
+        }
     }
 }
