@@ -32,7 +32,7 @@ for aar in "$T"/aar/main/*.aar; do
         for my $n (@f) { s#\@dimen/$n(?![\w.])#\@fraction/$n#g }
     ' {} +
     case "$d" in
-        */material-*) find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} + ;;
+        */com.google.android.material.material-*) find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} + ;;
     esac
     res+=(-S "$d/res")
 done

@@ -23,8 +23,8 @@ import java.util.concurrent.Executors;
  *   each request; a stream_link that is a path is answered as a link to this server.
  * - GET /live streams a 440 Hz tone as 16-bit mono PCM WAV of open-ended length, for as long as
  *   the client reads, as a radio stream does.
- * Run from the project's root: java stubs/station/StationServer.java [port [data file]]
- * (port 8080 and stubs/station/information.json by default).
+ * Run from the project's root: java stubs/java/station/StationServer.java [port [data file]]
+ * (port 8080 and stubs/java/station/information.json by default).
  */
 public class StationServer {
 
@@ -93,7 +93,7 @@ public class StationServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        Path information = Paths.get(args.length > 1 ? args[1] : "stubs/station/information.json");
+        Path information = Paths.get(args.length > 1 ? args[1] : "stubs/java/station/information.json");
         StationServer server = new StationServer(port, information);
         System.out.println("Station server on http://localhost:" + server.port() + "/");
     }
