@@ -14,9 +14,9 @@ pkgs=()
 for aar in "$T"/aar/main/*.aar; do
     d="$T/aar/x/$(basename "$aar" .aar)"
     unzip -q -o "$aar" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
+    [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$T/classes"
     for jar in "$d"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qq -o "$jar" -d "$T/classes"
     done
     if [ -s "$d/R.txt" ]; then
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
@@ -41,8 +41,11 @@ for aar in "$T"/aar/test/*.aar; do
     [ -e "$T/aar/main/$(basename "$aar")" ] && continue
     d="$T/aar/x/test-$(basename "$aar" .aar)"
     unzip -q -o "$aar" classes.jar -d "$d"
-    unzip -qq -o "$d/classes.jar" -d "$T/test-classes" -x 'META-INF/*'
+    unzip -qq -o "$d/classes.jar" -d "$T/test-classes"
 done
+
+# the jars' manifests and service lists are not the app's
+rm -rf "$T/classes/META-INF" "$T/test-classes/META-INF"
 
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
