@@ -21,6 +21,8 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -102,8 +104,8 @@ public class MainActivity extends AppCompatActivity {
         reconnectButton.setVisibility(View.INVISIBLE);
         reconnectButton.setOnClickListener(v -> {
             vibe.vibrate(400);
-            // Each tap starts a new fetch. On success, prepareExoPlayer assigns a new player to
-            // the field.
+            // Each tap starts a new fetch. On success, prepareExoPlayer releases the earlier player
+            // and assigns a new one to the field.
             getFreshData();
         });
 
@@ -126,6 +128,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void prepareExoPlayer(String streamUrl) {
         //init Exoplayer2
+        if (player != null) player.release();
         player = new ExoPlayer.Builder(context)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(context).setLiveTargetOffsetMs(1000)).build();
         MediaItem mediaItem = new MediaItem.Builder()
@@ -145,10 +148,11 @@ public class MainActivity extends AppCompatActivity {
         call.enqueue(new Callback<EntityInformation>() {
             @Override
             public void onResponse(Call<EntityInformation> call, Response<EntityInformation> response) {
-                // A failed status or empty body changes nothing: no stored data, no player, no
-                // buttons and no toast.
-                if (response == null || !response.isSuccessful() || response.body() == null)
+                // A failed status or empty body is a failure: the reconnect button and toast show.
+                if (response == null || !response.isSuccessful() || response.body() == null) {
+                    onFailure(call, new IOException("Unsuccessful response: " + response));
                     return;
+                }
                 //Success
                 Queries.insertData(response.body());
                 prepareExoPlayer(response.body().getStream_link());
@@ -206,9 +210,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        //clear the player's media to stop the stream
+        //clear the player's media to stop the stream, then release the player
         if (player != null) {
             player.clearMediaItems();
+            player.release();
         }
     }
 }

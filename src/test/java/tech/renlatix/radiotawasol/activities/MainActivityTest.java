@@ -97,6 +97,7 @@ public class MainActivityTest {
 
         controller.pause().stop().destroy();
         assertEquals(0, player.getMediaItemCount());
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState()); // released
     }
 
     @Test
@@ -113,6 +114,15 @@ public class MainActivityTest {
         reconnect.performClick();
         Idle.until(() -> play.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, reconnect.getVisibility());
+    }
+
+    @Test
+    public void errorStatusShowsReconnect() throws Exception {
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://localhost:" + port + "/missing/");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageButton reconnect = activity.findViewById(R.id.ib_reconnect);
+        Idle.until(() -> reconnect.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.toast_json_not_successful), ShadowToast.getTextOfLatestToast());
     }
 
     private static ExoPlayer player(MainActivity activity) throws ReflectiveOperationException {
