@@ -119,6 +119,7 @@ public class ActivitySocialMedia extends AppCompatActivity implements View.OnCli
                 Intent instagramIntent;
 
                 try {
+                    if (info.getInstagram() == null) throw new ActivityNotFoundException("No Instagram link");
                     instagramIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(info.getInstagram()));
                     startActivity(instagramIntent);
                 } catch (ActivityNotFoundException e) {
@@ -129,6 +130,7 @@ public class ActivitySocialMedia extends AppCompatActivity implements View.OnCli
             case R.id.iv_telegram:
                 Intent telegramIntent;
                 try {
+                    if (info.getTelegram() == null) throw new ActivityNotFoundException("No Telegram link");
                     telegramIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(info.getTelegram()));
                     startActivity(telegramIntent);
                 } catch (ActivityNotFoundException e) {
@@ -140,7 +142,7 @@ public class ActivitySocialMedia extends AppCompatActivity implements View.OnCli
                 try {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
 
-                    sendIntent.setType("plain/text");
+                    sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{info.getEmail()});
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "");

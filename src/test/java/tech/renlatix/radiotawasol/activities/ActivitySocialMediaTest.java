@@ -61,7 +61,7 @@ public class ActivitySocialMediaTest {
     }
 
     @Test
-    public void facebookOpensThePageOrSaysComingSoon() {
+    public void linksOpenThePageOrSayComingSoon() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Activity activity = Robolectric.buildActivity(ActivitySocialMedia.class).setup().get();
         Intent browser = handled("http://facebook.com/radiotawasol");
@@ -74,9 +74,12 @@ public class ActivitySocialMediaTest {
 
         Queries.insertData(new EntityInformation());
         activity = Robolectric.buildActivity(ActivitySocialMedia.class).setup().get();
-        activity.findViewById(R.id.iv_facebook).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(activity.getString(R.string.toast_coming_soon), ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.iv_facebook, R.id.iv_instagram, R.id.iv_telegram}) {
+            ShadowToast.reset();
+            activity.findViewById(id).performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals(activity.getString(R.string.toast_coming_soon), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
