@@ -23,19 +23,19 @@ public class Toasty {
     private static int currentTextSize = 16;
 
     public static Toast success(Context context, CharSequence message, int duration) {
-        return custom(context, message, null, Color.WHITE, Color.parseColor("#388E3C"), duration, false, true);
+        return custom(context, message, null, Color.parseColor("#388E3C"), Color.WHITE, duration, false, true);
     }
 
     public static Toast error(Context context, CharSequence message, int duration) {
-        return custom(context, message, null, Color.WHITE, Color.parseColor("#D32F2F"), duration, false, true);
+        return custom(context, message, null, Color.parseColor("#D32F2F"), Color.WHITE, duration, false, true);
     }
 
     public static Toast warning(Context context, CharSequence message, int duration) {
-        return custom(context, message, null, Color.BLACK, Color.parseColor("#FFB300"), duration, false, true);
+        return custom(context, message, null, Color.parseColor("#FFB300"), Color.BLACK, duration, false, true);
     }
 
-    public static Toast custom(Context context, CharSequence message, Drawable icon, int textColor,
-                               int tintColor, int duration, boolean withIcon, boolean shouldTint) {
+    public static Toast custom(Context context, CharSequence message, Drawable icon, int tintColor,
+                               int textColor, int duration, boolean withIcon, boolean shouldTint) {
         Toast toast = Toast.makeText(context, message, duration);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
 

@@ -150,7 +150,7 @@ public class Tools {
 
     public static void customToast(Context context,String message
             ,Drawable icon ,int color,int textColort){
-        Toasty.custom(context, message, icon, textColort, color, 1, true, true).show();
+        Toasty.custom(context, message, icon, color, textColort, 1, true, true).show();
     }
 
     /**
