@@ -64,8 +64,10 @@ public class ActivitySplash extends AppCompatActivity {
 
 
         // At 4000 ms the logo animation (1700 + 1500 = 3200 ms) has finished. Calling finish()
-        // removes the splash screen, so Back does not return to it.
+        // removes the splash screen, so Back does not return to it. A splash already left (Back)
+        // or recreated does not start the main screen.
         new Handler().postDelayed(() -> {
+            if (isDestroyed()) return;
             startActivity(new Intent(ActivitySplash.this, MainActivity.class));
             finish();
         }, 4000);
