@@ -44,16 +44,14 @@ public class Tools {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         // Converts seconds to milliseconds.
         cal.setTimeInMillis(time * 1000);
-        String date = DateFormat.format("yyyy-MM-dd", cal).toString();
-        return date;
+        return DateFormat.format("yyyy-MM-dd", cal).toString();
     }
 
     public static String parseTimeStamp(String timestamp , String format) {
-        Long time = Long.parseLong(timestamp);
+        long time = Long.parseLong(timestamp);
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(time * 1000);
-        String date = DateFormat.format(format, cal).toString();
-        return date;
+        return DateFormat.format(format, cal).toString();
     }
 
     /**
@@ -83,8 +81,7 @@ public class Tools {
     public static int getDifferentNotificationId() {
         // The modulo keeps the id in the range 0 to Integer.MAX_VALUE - 1. Ids repeat about every
         // 24.8 days, and two calls in the same millisecond return the same id.
-        Long Id = System.currentTimeMillis() % Integer.MAX_VALUE;
-        return Id.intValue();
+        return (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
     }
 
     /**
@@ -149,8 +146,8 @@ public class Tools {
     }
 
     public static void customToast(Context context,String message
-            ,Drawable icon ,int color,int textColort){
-        Toasty.custom(context, message, icon, color, textColort, 1, true, true).show();
+            ,Drawable icon ,int color,int textColor){
+        Toasty.custom(context, message, icon, color, textColor, Toast.LENGTH_LONG, true, true).show();
     }
 
     /**
