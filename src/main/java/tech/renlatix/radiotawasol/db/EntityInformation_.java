@@ -113,8 +113,7 @@ public final class EntityInformation_ implements EntityInfo<EntityInformation> {
         @Override
         public long getId(EntityInformation object) {
             // The field is read directly. 0 means the object has not been put yet.
-            long id = object.id;
-            return id;
+            return object.id;
         }
     }
 
