@@ -2,6 +2,8 @@ package tech.renlatix.radiotawasol.db;
 
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
+import io.objectbox.model.PropertyFlags;
+import io.objectbox.model.PropertyType;
 
 public class MyObjectBox {
 
@@ -31,18 +33,18 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("EntityInformation");
         // lastPropertyId must name the highest property, here website with id 10.
         entityBuilder.id(3, 5842157120545847020L).lastPropertyId(10, 2828477510946811941L);
-        // Type 6 pairs with long.class and 9 with String.class in EntityInformation_. flags(1)
-        // appears only on id, the property marked as ID there.
-        entityBuilder.property("id", 6).id(1, 7656860972479513827L).flags(1);
-        entityBuilder.property("facebook", 9).id(2, 8899637227878560407L);
-        entityBuilder.property("instagram", 9).id(3, 937208039881512614L);
-        entityBuilder.property("telegram", 9).id(4, 4989682813650057796L);
-        entityBuilder.property("phone1", 9).id(5, 2051226146696971992L);
-        entityBuilder.property("phone2", 9).id(6, 2389344740221325759L);
-        entityBuilder.property("email", 9).id(7, 8593415819014108403L);
-        entityBuilder.property("channel_frequency", 9).id(8, 4774505582081508310L);
-        entityBuilder.property("stream_link", 9).id(9, 7162581432582468916L);
-        entityBuilder.property("website", 9).id(10, 2828477510946811941L);
+        // PropertyType.Long pairs with long.class and PropertyType.String with String.class in
+        // EntityInformation_. PropertyFlags.ID appears only on id, the property marked as ID there.
+        entityBuilder.property("id", PropertyType.Long).id(1, 7656860972479513827L).flags(PropertyFlags.ID);
+        entityBuilder.property("facebook", PropertyType.String).id(2, 8899637227878560407L);
+        entityBuilder.property("instagram", PropertyType.String).id(3, 937208039881512614L);
+        entityBuilder.property("telegram", PropertyType.String).id(4, 4989682813650057796L);
+        entityBuilder.property("phone1", PropertyType.String).id(5, 2051226146696971992L);
+        entityBuilder.property("phone2", PropertyType.String).id(6, 2389344740221325759L);
+        entityBuilder.property("email", PropertyType.String).id(7, 8593415819014108403L);
+        entityBuilder.property("channel_frequency", PropertyType.String).id(8, 4774505582081508310L);
+        entityBuilder.property("stream_link", PropertyType.String).id(9, 7162581432582468916L);
+        entityBuilder.property("website", PropertyType.String).id(10, 2828477510946811941L);
         entityBuilder.entityDone();
     }
 }
